@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Receives game events as they happen and a single notice when the game ends.
+ */
+public interface GameListener
+{
+  public void onEvent(GameEvent event);
+  public void onFinish();
+}

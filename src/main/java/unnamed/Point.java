@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Mutable pair of coordinates.
+ */
+public final class Point {
+    public int x, y;
+
+    public Point() {
+    }
+
+    public Point(int x, int y) {
+        this.x = x;
+        this.y = y;
+    }
+}

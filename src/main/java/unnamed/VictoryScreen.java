@@ -1,0 +1,18 @@
+package unnamed;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Font;
+
+/**
+ * Credits-style screen with the winning message; the empty line adds a gap.
+ */
+public final class VictoryScreen extends CreditsScreen {
+    public VictoryScreen(Canvas context) {
+        super(context);
+        this.lines.addElement("Поздравляем");
+        this.lines.addElement("");
+        this.lines.addElement("Вы выиграли");
+        this.font = Font.getFont(64, 1, 16);
+        layout();
+    }
+}
