@@ -5,6 +5,6 @@ package unnamed;
  */
 public interface GameListener
 {
-  public void onEvent(GameEvent event);
+  public void onEvent(LoadProgress event);
   public void onFinish();
 }

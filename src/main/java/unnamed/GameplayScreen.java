@@ -105,7 +105,7 @@ public final class GameplayScreen extends TimerTask implements Screen {
                 if (this.player.isReady()) {
                     // The hit test runs once, when the fire countdown reaches zero, and only if
                     // the player reports ready.
-                    this.world.layoutSoldiers(this.player.sprite.getX(), this.player.sprite.getY(), this.player.sprite.picture.image.getWidth(), this.player.sprite.picture.image.getHeight(), this.player.currentWeapon().frameIndex);
+                    this.world.layoutSoldiers(this.player.sprite.getX(), this.player.sprite.getY(), this.player.sprite.label.image.getWidth(), this.player.sprite.label.image.getHeight(), this.player.currentWeapon().frameIndex);
                     this.world.setShells(this.player.currentWeapon().shellsMax, this.player.currentWeapon().shellsLeft);
                 }
             }

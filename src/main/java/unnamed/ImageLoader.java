@@ -21,26 +21,7 @@ public final class ImageLoader implements Runnable {
      * Tasks load in insertion order; getTask indices follow that order.
      */
     private Vector tasks = new Vector();
-    private Progress progress = new Progress();
-
-    /**
-     * Progress objects wrap the various counters used in image
-     * load progress.
-     */
-    private static final class Progress {
-        /**
-         * monotonic count of the items finished
-         */
-        public int completed;
-        /**
-         * number of items total
-         */
-        public int total;
-        /**
-         * Stays 0 here; only completed and total change during a run.
-         */
-        public int index;
-    }
+    private LoadProgress progress = new LoadProgress();
 
     public GameListener listener;
 
@@ -115,12 +96,12 @@ public final class ImageLoader implements Runnable {
         // A fresh cache for each run, so paths shared by tasks load once per run.
         imageCache = new Hashtable();
         Enumeration en = tasks.elements();
-        progress.index = 0;
-        progress.total = tasks.size();
+        progress.start = 0;
+        progress.end = tasks.size();
         while (en.hasMoreElements()) {
             loadFrames((GunAsset)en.nextElement());
             // Never reset, so a second run keeps counting past total.
-            progress.completed++;
+            progress.current++;
             if (listener!=null) {
                 // Callbacks run while holding the listener's lock, so the listener's other code
                 // can synchronize on the same object.

@@ -26,4 +26,12 @@ public final class TextOverlay implements Drawable {
     public void setLabel(ImageSprite label) {
         this.label = label;
     }
+
+    public int getX() {
+        return this.bounds.x;
+    }
+
+    public int getY() {
+        return this.bounds.y;
+    }
 }
