@@ -15,7 +15,6 @@ public class ExitTest {
     @Test
     public void exitEndsTheMidlet() {
         start();
-        await("the main menu", () -> screen() instanceof MainMenu);
         assertSame(MainMIDlet.getInstance(), MIDletBridge.getCurrentMIDlet());
         press(key(Canvas.UP));
         press(KEY_FIRE);

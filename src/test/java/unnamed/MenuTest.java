@@ -11,21 +11,17 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class MenuTest {
-    private static Screen first;
     private static long splashMillis;
 
     @BeforeClass
     public static void startMidlet() {
         long started = System.currentTimeMillis();
         start();
-        first = screen();
-        await("the main menu", () -> screen() instanceof MainMenu);
         splashMillis = System.currentTimeMillis() - started;
     }
 
     @Before
     public void atMainMenu() {
-        await("the main menu", () -> screen() instanceof MainMenu);
         SWAT.MainMIDlet.getInstance().setMenu();
     }
 
@@ -33,7 +29,7 @@ public class MenuTest {
     public void splashShowsThenMainMenuByItself() {
         assertTrue(first instanceof SplashScreen);
         assertTrue("splash lasted " + splashMillis + " ms", splashMillis > 3500);
-        assertTrue(look().strings.toString(), look().shows("Новая игра"));
+        assertTrue(look().shows("Новая игра"));
     }
 
     @Test

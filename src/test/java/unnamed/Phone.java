@@ -1,6 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
@@ -23,16 +23,22 @@ public final class Phone extends Graphics {
 
     public final Vector strings = new Vector();
     public final Vector images = new Vector();
+    public final Vector points = new Vector();
     public final Vector bars = new Vector();
     private Font font = Font.getDefaultFont();
 
-    public static synchronized MainCanvas start() {
+    /** The first screen the MIDlet showed. */
+    public static Screen first;
+
+    /** Starts the MIDlet once and waits for its main menu, after the splash. */
+    public static synchronized void start() {
         if (MainMIDlet.getInstance() == null) {
             // startApp shows the splash and returns only after it, so the host starts on a thread
             new Thread(() -> Headless.main(new String[] {"--usesystemclassloader", "SWAT.MainMIDlet"})).start();
+            await("the MIDlet starts", () -> MainMIDlet.getInstance() != null && canvas() != null && screen() != null);
+            first = screen();
+            await("the main menu", () -> screen() instanceof MainMenu);
         }
-        await("the MIDlet starts", () -> MainMIDlet.getInstance() != null && canvas().current != null);
-        return canvas();
     }
 
     public static MainCanvas canvas() {
@@ -53,10 +59,27 @@ public final class Phone extends Graphics {
         canvas().keyReleased(keyCode);
     }
 
+    /** Holds a key down until the condition holds, as a player holds it for some ticks. */
+    public static void hold(int keyCode, String what, BooleanSupplier condition) {
+        canvas().keyPressed(keyCode);
+        await(what, condition);
+        canvas().keyReleased(keyCode);
+    }
+
+    /** Waits for the given number of the game's 110 ms ticks. */
+    public static void ticks(GameplayScreen game, int count) {
+        for (int i = 0; i < count; i++) {
+            long tick = game.scheduledExecutionTime();
+            await("the next tick", () -> game.scheduledExecutionTime() != tick);
+        }
+    }
+
     public static void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting until " + what, System.currentTimeMillis() < end);
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting until " + what + ", on " + screen());
+            }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -65,14 +88,30 @@ public final class Phone extends Graphics {
         }
     }
 
-    /** From the main menu: "Новая игра", "Легкий", then waits for the game to start. */
+    /** From a new main menu: "Новая игра", "Легкий", then waits for the game to start. */
     public static GameplayScreen newGame() {
         start();
-        await("the main menu", () -> screen() instanceof MainMenu);
+        MainMIDlet.getInstance().setMenu();
         press(KEY_FIRE);
         press(KEY_FIRE);
         await("the game starts", () -> screen() instanceof GameplayScreen);
         return (GameplayScreen) screen();
+    }
+
+    /** An active enemy: only those leave their first, standing animation. */
+    public static Enemy movingEnemy(GameplayScreen game) {
+        int count = game.world.createSpecs().length;
+        Enemy[] moving = new Enemy[1];
+        await("an enemy moves", () -> {
+            for (int i = 0; i < count; i++) {
+                Enemy enemy = game.world.getSoldier(i);
+                if (enemy.currentState() == enemy.getMoveState()) {
+                    moving[0] = enemy;
+                }
+            }
+            return moving[0] != null;
+        });
+        return moving[0];
     }
 
     /** What the current screen draws now. */
@@ -90,8 +129,20 @@ public final class Phone extends Graphics {
         strings.addElement(s);
     }
 
+    /** Whether the image, or with null any image, was drawn with its top-left at x, y. */
+    public boolean drew(Image image, int x, int y) {
+        for (int i = 0; i < images.size(); i++) {
+            int[] at = (int[]) points.elementAt(i);
+            if ((image == null || images.elementAt(i) == image) && at[0] == x && at[1] == y) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void drawImage(Image image, int x, int y, int anchor) {
-        images.addElement(new int[] {x, y, image.getWidth(), image.getHeight()});
+        images.addElement(image);
+        points.addElement(new int[] {x, y});
     }
 
     public void fillRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight) {
@@ -102,6 +153,10 @@ public final class Phone extends Graphics {
     }
 
     public void setColor(int rgb) {
+    }
+
+    public int getColor() {
+        return 0;
     }
 
     public void setFont(Font font) {
