@@ -100,7 +100,7 @@ public final class ImageLoader implements Runnable {
         progress.end = tasks.size();
         while (en.hasMoreElements()) {
             loadFrames((GunAsset)en.nextElement());
-            // Never reset, so a second run keeps counting past total.
+            // Never reset, so a second run keeps counting past end.
             progress.current++;
             if (listener!=null) {
                 // Callbacks run while holding the listener's lock, so the listener's other code
