@@ -74,14 +74,20 @@ public final class Player extends TimerTask {
 
     public void draw(Graphics g) {
         Weapon weapon = currentWeapon();
-        SpriteAnimation layer = (SpriteAnimation) weapon.renderBatch.layers.elementAt(0);
         // Moved like the muzzle flash: never above hudY when the offset points up.
-        layer.setPosition(weapon.hudX + this.offset.x, weapon.hudY + Math.max(this.offset.y, 0));
+        currentLayer().setPosition(weapon.hudX + this.offset.x, weapon.hudY + Math.max(this.offset.y, 0));
         weapon.renderBatch.draw(g);
         this.sprite.draw(g);
     }
 
     public void run() {
-        ((SpriteAnimation) currentWeapon().renderBatch.layers.elementAt(0)).advance(false);
+        currentLayer().advance(false);
+    }
+
+    /**
+     * The one animation layer Weapon builds for its gun.
+     */
+    private SpriteAnimation currentLayer() {
+        return (SpriteAnimation) currentWeapon().renderBatch.layers.elementAt(0);
     }
 }

@@ -19,7 +19,7 @@ import SWAT.MainMIDlet;
  * canvas and records what a screen draws.
  */
 public final class Phone extends Graphics {
-    public static final int KEY_FIRE = 53;
+    public static final int KEY_FIRE = Canvas.KEY_NUM5;
 
     public final Vector strings = new Vector();
     public final Vector images = new Vector();
