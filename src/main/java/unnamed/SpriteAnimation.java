@@ -68,9 +68,8 @@ public final class SpriteAnimation extends TimerTask implements Drawable {
      */
     public final void advance(boolean synch) {
         // Wraps to 0 past the last frame: with 4 frames the index runs 0,1,2,3,0.
-        frame++;
-        if (frame>=frames.length)
-            frame = 0;
+        // One write, so draw on the paint thread never reads an index past the frames.
+        frame = frame+1<frames.length ? frame+1 : 0;
 
         if (synch && canvas!=null && ((Displayable)canvas).isShown()) {
             // Repaints only the sprite rectangle at x,y, even when draw placed the frame at a box
