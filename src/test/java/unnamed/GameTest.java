@@ -92,8 +92,8 @@ public class GameTest {
         aim(player, moving.hitBoxes[0][0], moving.hitBoxes[0][1]);
         ticks(game, 2);
         for (int shot = 1; shot <= 4; shot++) {
-            hold(Canvas.KEY_NUM1, "the shot", () -> game.firing);
-            assertTrue(look().drew(null, colt.x + player.offset.x, colt.y + Math.max(player.offset.y, 0)));
+            // the flash shows for one tick, so it is looked for while the key is down
+            hold(Canvas.KEY_NUM1, "the shot's flash", () -> look().drew(null, colt.x + player.offset.x, colt.y + Math.max(player.offset.y, 0)));
             int shells = 12 - shot;
             await("a shell is spent", () -> colt.shellsLeft == shells);
             ticks(game, 1);
