@@ -101,7 +101,14 @@ public class GameTest {
             assertEquals(shot < 4 ? 100 - 34 * shot : 100, enemy.health);
         }
         await("the enemy's death plays", () -> enemy.kills == 1);
-        assertTrue(look().shows("Soldiers: 1/30"));
+        // a shot hits every enemy under the crosshair, so a second one standing there may die too
+        await("the HUD counts the kills", () -> {
+            int killed = 0;
+            for (int i = 0; i < game.world.createSpecs().length; i++) {
+                killed += game.world.getSoldier(i).kills;
+            }
+            return look().shows("Soldiers: " + killed + "/30");
+        });
         assertTrue(look().shows("Shells: 8/240"));
 
         colt.shellsLeft = 0;
