@@ -102,9 +102,10 @@ public class GameTest {
         }
         await("the enemy's death plays", () -> enemy.kills == 1);
         // a shot hits every enemy under the crosshair, so a second one standing there may die too
+        int count = game.world.createSpecs().length;
         await("the HUD counts the kills", () -> {
             int killed = 0;
-            for (int i = 0; i < game.world.createSpecs().length; i++) {
+            for (int i = 0; i < count; i++) {
                 killed += game.world.getSoldier(i).kills;
             }
             return look().shows("Soldiers: " + killed + "/30");
