@@ -98,8 +98,8 @@ public abstract class Battlefield extends TimerTask implements SceneListener {
 
     public final void onFinished(Enemy src) {
         this.killCount++;
-        // The level completes on the 31st kill, since the check is strictly greater than 30.
-        if (this.killCount > 30 && this.gameplay != null) {
+        // The level completes on the 30th kill, the target the HUD shows.
+        if (this.killCount >= 30 && this.gameplay != null) {
             this.gameplay.completeLevel();
         }
         int idx = this.soldiers.indexOf(src);
@@ -115,6 +115,7 @@ public abstract class Battlefield extends TimerTask implements SceneListener {
                     this.respawnPending = false;
                     spawnTarget();
                 }
+                break;
             }
         }
     }

@@ -22,10 +22,6 @@ public final class GameplayScreen extends TimerTask implements Screen {
     public Player player;
     private int reloadTicks = 0;
     private int fireTicks = 0;
-    /**
-     * Also the lock object for the key latch; it is replaced inside the synchronized block, so the
-     * run thread can lock a different object than the key thread.
-     */
     private Integer keyCode = new Integer(0);
     private boolean keyPending = false;
     private Integer gameAction = new Integer(0);
@@ -78,7 +74,7 @@ public final class GameplayScreen extends TimerTask implements Screen {
 
         // The key stays latched until onKeyReleased clears keyPending, so a held key repeats its
         // action every tick.
-        synchronized (this.keyCode) {
+        synchronized (this) {
             this.gameAction = new Integer(action);
             this.keyCode = new Integer(keyCode);
             this.keyPending = true;
@@ -111,7 +107,7 @@ public final class GameplayScreen extends TimerTask implements Screen {
             }
         }
         if (this.keyPending) {
-            synchronized (this.keyCode) {
+            synchronized (this) {
                 int code = this.keyCode.intValue();
                 // Negative codes are the directional keys here; each press moves 7 pixels per
                 // tick.

@@ -69,9 +69,9 @@ public final class Level2Scene extends Battlefield {
                 new int[][] {{47,67,0,0}},
                 new int[][] {{20,52,0,0},{16,54,0,0},{16,64,0,0},{16,71,0,0}},
                 null,50 - xAdjust,69 - yAdjust));
-        // Run frames start at 2, giving frames 2 to 10 for the ten boxes listed.
+        // Run frames 1 to 10 match the ten boxes listed.
         specs.addElement(new SpriteData(
-                new GunAsset("/level2/THUG/ThugRun/ThugRUN1",2,11,4), new GunAsset("/level2/THUG/ThugRun/ThugRUN1",10,11,4),
+                new GunAsset("/level2/THUG/ThugRun/ThugRUN1",1,11,4), new GunAsset("/level2/THUG/ThugRun/ThugRUN1",10,11,4),
                 new GunAsset("/level2/THUG/THUGDEATH/Thugdeath",1,6,4), new GunAsset("/level2/THUG/THUGDEATH/Thugdeath",5,6,4),
                 new int[][] {{4,121,0,0},{3,123,0,0},{13,129,0,0},{25,128,0,0},{32,126,0,0},{50,127,0,0},{68,134,0,0},{69,132,0,0},{72,137,0,0},{86,146,0,0}},
                 new int[][] {{86,146,0,0}},

@@ -61,10 +61,10 @@ public final class Level3Scene extends Battlefield {
                     new int[][] {{132,33,0,0}},
                     new int[][] {{118,26,0,0},{119,25,0,0},{117,26,0,0},{115,26,0,0},{113,30,0,0},{114,54,0,0},{121,87,0,0},{118,119,0,0},{110,158,0,0},{107,166,0,0}},
                     null, 131 - xAdjust, 41 - yAdjust));
-        // Run frames start at 2, so frames 2 to 13 load, twelve images against thirteen boxes.
+        // Run frames 1 to 13 match the thirteen boxes listed.
         specs.addElement(
                 new SpriteData(
-                        new GunAsset("/level3/Soviet1/soviet1run/soviet1run",2,14,4),
+                        new GunAsset("/level3/Soviet1/soviet1run/soviet1run",1,14,4),
                         new GunAsset("/level3/Soviet1/soviet1run/soviet1run",13,14,4),
                         new GunAsset("/level3/Soviet1/soviet1death/soviet1death",1,6,4),
                         new GunAsset("/level3/Soviet1/soviet1death/soviet1death",5,6,4),

@@ -133,6 +133,7 @@ public class Menu implements Screen {
 		g.setColor(0);
 		g.fillRect(0, 0, bounds.width, bounds.height);
 		this.title.draw(g, this.bounds);
+		g.setFont(font);
 		int count = getItemCount();
 		for (int i = 0; i < count; i++) {
 			getItem(i).draw(g);

@@ -92,8 +92,8 @@ public final class SpriteAnimation extends TimerTask implements Drawable {
             int[] hitBox = hitBoxes[frameNum];
             // only draws at the first box's position
             int[] view = hitBox;
-            // Runs once per full group of four values, each time at the first pair's position.
-            for (int i=0;i+3<=view.length;i+=4) {
+            // Runs once per group of four values, a short last group once it holds the position pair.
+            for (int i=0;i+2<=view.length;i+=4) {
                 g.drawImage(frames[frameNum], view[0], view[1], g.LEFT|g.TOP);
             }
         }

@@ -208,32 +208,44 @@ public class GameTest {
         assertTrue(screen() instanceof MainMenu);
     }
 
-    private static void killThirtyOne(GameplayScreen game) {
-        for (int kill = 1; kill <= 30; kill++) {
+    /** Each frame of an enemy's run and death has its own box. */
+    private static void assertEveryFrameHasItsBox(GameplayScreen game) {
+        for (int i = 0; i < game.world.createSpecs().length; i++) {
+            Enemy enemy = game.world.getSoldier(i);
+            SpriteAnimation run = (SpriteAnimation) enemy.getStandState().layers.elementAt(0);
+            SpriteAnimation death = (SpriteAnimation) enemy.getDeathState().layers.elementAt(0);
+            assertEquals("enemy " + i, run.hitBoxes.length, run.frames.length);
+            assertEquals("enemy " + i, death.hitBoxes.length, death.frames.length);
+        }
+    }
+
+    private static void killThirty(GameplayScreen game) {
+        assertEveryFrameHasItsBox(game);
+        for (int kill = 1; kill <= 29; kill++) {
             game.world.onFinished(game.world.getSoldier(0));
         }
-        assertTrue(look().shows("Soldiers: 30/30"));
+        assertTrue(look().shows("Soldiers: 29/30"));
         assertEquals(game, screen());
         game.world.onFinished(game.world.getSoldier(0));
     }
 
     @Test
-    public void thirtyOneKillsClearEachLevelAndTheThirdWins() {
+    public void thirtyKillsClearEachLevelAndTheThirdWins() {
         GameplayScreen game = newGame();
         assertTrue(game.world instanceof LevelScreen);
-        killThirtyOne(game);
+        killThirty(game);
         assertTrue(screen() instanceof MissionCompleteScreen);
         assertTrue(look().shows("Миссия Пройдена"));
         press(Canvas.KEY_NUM0);
         await("level 2", () -> screen() instanceof GameplayScreen);
         game = (GameplayScreen) screen();
         assertTrue(game.world instanceof Level2Scene);
-        killThirtyOne(game);
+        killThirty(game);
         press(Canvas.KEY_NUM0);
         await("level 3", () -> screen() instanceof GameplayScreen);
         game = (GameplayScreen) screen();
         assertTrue(game.world instanceof Level3Scene);
-        killThirtyOne(game);
+        killThirty(game);
         assertTrue(screen() instanceof VictoryScreen);
         assertTrue(look().shows("Вы выиграли"));
         press(Canvas.KEY_NUM0);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static unnamed.Phone.*;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Font;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,7 +30,13 @@ public class MenuTest {
     public void splashShowsThenMainMenuByItself() {
         assertTrue(first instanceof SplashScreen);
         assertTrue("splash lasted " + splashMillis + " ms", splashMillis > 3500);
-        assertTrue(look().shows("Новая игра"));
+        Phone shown = new Phone();
+        shown.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE));
+        screen().draw(shown);
+        assertTrue(shown.shows("Новая игра"));
+        // the highlight is as wide as the item in the font the menu was laid out in
+        Font menuFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        assertEquals(new Integer(menuFont.stringWidth("Новая игра")), shown.bars.firstElement());
     }
 
     @Test
