@@ -210,7 +210,8 @@ public class GameTest {
 
     /** Each frame of an enemy's run and death has its own box. */
     private static void assertEveryFrameHasItsBox(GameplayScreen game) {
-        for (int i = 0; i < game.world.createSpecs().length; i++) {
+        int count = game.world.createSpecs().length;
+        for (int i = 0; i < count; i++) {
             Enemy enemy = game.world.getSoldier(i);
             SpriteAnimation run = (SpriteAnimation) enemy.getStandState().layers.elementAt(0);
             SpriteAnimation death = (SpriteAnimation) enemy.getDeathState().layers.elementAt(0);
