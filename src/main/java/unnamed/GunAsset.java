@@ -4,21 +4,21 @@ import java.util.Vector;
 
 public final class GunAsset {
     public String path;
-    public int speed;
-    public int count;
+    public int endFrame;
+    public int digits;
     public Vector frames = new Vector();
-    public int type;
+    public int firstFrame;
 
     public GunAsset() {
     }
 
     /**
-     * reload is stored as speed and capacity as count.
+     * Frames firstFrame up to endFrame - 1, numbered with the given count of digits.
      */
-    public GunAsset(String path, int type, int reload, int capacity) {
-        this.type = type;
-        this.speed = reload;
-        this.count = capacity;
+    public GunAsset(String path, int firstFrame, int endFrame, int digits) {
+        this.firstFrame = firstFrame;
+        this.endFrame = endFrame;
+        this.digits = digits;
         this.path = path;
     }
 }

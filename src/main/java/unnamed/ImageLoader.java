@@ -71,19 +71,19 @@ public final class ImageLoader implements Runnable {
     public final void loadFrames(GunAsset task) {
         // Clears old frames, so a task loaded twice holds only the latest set.
         task.frames.removeAllElements();
-        // count is the digit width. With count 4, frame 7 becomes "0007" and the path gets
+        // With 4 digits, frame 7 becomes "0007" and the path gets
         // "0007.png".
-        char[] zeroes = new char[task.count];
+        char[] zeroes = new char[task.digits];
         for (int i=0;i<zeroes.length;i++)
             zeroes[i] = '0';
-        // Loads frames type up to speed minus 1, so type 1 and speed 5 gives four frames.
-        for (int i=task.type;i<task.speed;i++) {
-            String distance = String.valueOf(i);
+        // Loads frames firstFrame up to endFrame minus 1, so 1 and 5 give four frames.
+        for (int i=task.firstFrame;i<task.endFrame;i++) {
+            String number = String.valueOf(i);
             task.frames.addElement(
                     loadImage(
                             task.path
-                                    + String.valueOf(zeroes,0,zeroes.length - distance.length())
-                                    + distance
+                                    + String.valueOf(zeroes,0,zeroes.length - number.length())
+                                    + number
                                     + ".png"
                     ));
         }
