@@ -177,14 +177,14 @@ public abstract class Battlefield extends TimerTask implements SceneListener {
         this.targets.addElement(newTarget);
     }
 
-    public final void layoutSoldiers(int gunX, int gunY, int gunWidth, int gunHeight, int gunIndex) {
+    public final void shoot(int x, int y, int width, int height, int damage) {
         synchronized (this.soldiers) {
             int i = 0;
             while (i < this.targets.size()) {
                 Target target = (Target) this.targets.elementAt(i);
                 Enemy soldier = getSoldier(target.index);
-                // The gun index passed on is offset by config.x.
-                soldier.onHit(gunX, gunY, gunWidth, gunHeight, gunIndex - this.config.x);
+                // The damage passed on is lowered by config.x.
+                soldier.onHit(x, y, width, height, damage - this.config.x);
                 i++;
             }
         }

@@ -113,10 +113,10 @@ public final class Enemy extends TimerTask
 
   /**
    * Ignored once dead. Health goes down only while it is above zero, and dead is set by a later
-   * hit that lands when health is already at or below zero. With a cost of 50, the third hit sets
+   * hit that lands when health is already at or below zero. With a damage of 50, the third hit sets
    * dead.
    */
-  public final void onHit(int x, int y, int colx, int coly, int shotCost)
+  public final void onHit(int x, int y, int width, int height, int damage)
   {
     if(dead)
       return;
@@ -129,13 +129,13 @@ public final class Enemy extends TimerTask
     int y2 = y1 + image.getHeight();
     // a hit counts when any corner of the shot rectangle lies inside the current frame
     boolean leftInside = x >= x1 && x <= x2;
-    boolean rightInside = x + colx >= x1 && x + colx <= x2;
+    boolean rightInside = x + width >= x1 && x + width <= x2;
     boolean topInside = y >= y1 && y <= y2;
-    boolean bottomInside = y + coly >= y1 && y + coly <= y2;
+    boolean bottomInside = y + height >= y1 && y + height <= y2;
     if(leftInside && topInside || leftInside && bottomInside || rightInside && topInside || rightInside && bottomInside)
       if(health > 0)
       {
-        health -= shotCost;
+        health -= damage;
       }
       else
       if(health <= 0)

@@ -88,7 +88,7 @@ public final class GameplayScreen extends TimerTask implements Screen {
         if (this.reloadTicks > 0) {
             this.reloadTicks--;
             if (this.reloadTicks == 0) {
-                this.player.stopFiring();
+                this.player.reload();
                 this.world.setShells(this.player.currentWeapon().shellsMax, this.player.currentWeapon().shellsLeft);
             }
         }
@@ -98,10 +98,10 @@ public final class GameplayScreen extends TimerTask implements Screen {
             this.firing = !this.firing;
             if (this.fireTicks == 0) {
                 this.firing = false;
-                if (this.player.isReady()) {
+                if (this.player.spendShell()) {
                     // The hit test runs once, when the fire countdown reaches zero, and only if
-                    // the player reports ready.
-                    this.world.layoutSoldiers(this.player.sprite.getX(), this.player.sprite.getY(), this.player.sprite.label.image.getWidth(), this.player.sprite.label.image.getHeight(), this.player.currentWeapon().frameIndex);
+                    // a shell was spent.
+                    this.world.shoot(this.player.sprite.getX(), this.player.sprite.getY(), this.player.sprite.label.image.getWidth(), this.player.sprite.label.image.getHeight(), this.player.currentWeapon().damage);
                     this.world.setShells(this.player.currentWeapon().shellsMax, this.player.currentWeapon().shellsLeft);
                 }
             }
@@ -133,7 +133,7 @@ public final class GameplayScreen extends TimerTask implements Screen {
                         // Keys 1 or 3 fire only when neither reloading nor already firing, and
                         // with shells left.
                         if (this.reloadTicks == 0 && this.fireTicks == 0 && this.player.currentWeapon().shellsLeft > 0) {
-                            this.fireTicks = this.player.currentWeapon().reloadTicks;
+                            this.fireTicks = this.player.currentWeapon().fireTicks;
                             this.firing = true;
                             break;
                         }
@@ -149,10 +149,10 @@ public final class GameplayScreen extends TimerTask implements Screen {
                         break;
                     case 55:
                     case 57:
-                        // Keys 7 or 9 call player.reload at once, blocked while reloading or
+                        // Keys 7 or 9 switch to the next weapon at once, blocked while reloading or
                         // firing.
                         if (this.reloadTicks == 0 && this.fireTicks == 0) {
-                            this.player.reload();
+                            this.player.nextWeapon();
                             this.world.setShells(this.player.currentWeapon().shellsMax, this.player.currentWeapon().shellsLeft);
                             break;
                         }

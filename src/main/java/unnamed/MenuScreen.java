@@ -117,13 +117,13 @@ public final class MenuScreen extends BaseScreen {
         }
         this.battlefield.setSpawns(specs);
         GameplayScreen game = new GameplayScreen(this.canvas, this.battlefield, this.bounds);
-        // Frame 34, kind 1, magazine of 12, 240 shells in total.
+        // Damage 34, kind 1, magazine of 12, 240 shells in total.
         Weapon gun1 = new Weapon(this.canvas, (GunAsset) this.loader.getTask(this.assetCount), 34, 1, 12, 240);
         gun1.x = 45;
         gun1.hudX = 66;
         gun1.hudY = 107;
         gun1.y = 79;
-        gun1.reloadTicks = 2;
+        gun1.fireTicks = 2;
         gun1.shellsLeft = gun1.capacity;
         game.player.addWeapon(gun1);
         weapon = new Weapon(this.canvas, (GunAsset) this.loader.getTask(this.assetCount + 1), 34, 2, 30, 120);
@@ -131,7 +131,7 @@ public final class MenuScreen extends BaseScreen {
         weapon.y = 101;
         weapon.hudX = 37;
         weapon.hudY = 117;
-        weapon.reloadTicks = 2;
+        weapon.fireTicks = 2;
         weapon.shellsLeft = weapon.capacity;
         game.player.addWeapon(weapon);
         weapon = new Weapon(this.canvas, (GunAsset) this.loader.getTask(this.assetCount + 2), 34, 2, 30, 90);
@@ -139,13 +139,13 @@ public final class MenuScreen extends BaseScreen {
         weapon.y = 82;
         weapon.hudX = 46;
         weapon.hudY = 102;
-        weapon.reloadTicks = 2;
+        weapon.fireTicks = 2;
         weapon.shellsLeft = weapon.capacity;
         game.player.addWeapon(weapon);
         // The crosshair is placed at the canvas centre, shifted left 31 and up 10.
         game.player.loadSprite("/Guns/target.png", new Rect(this.canvas.getWidth() / 2 - 31, this.canvas.getHeight() / 2 - 10, 0, 0));
         game.startPlayerTimer();
-        game.player.stopFiring();
+        game.player.reload();
         // The HUD starts with the current weapon's shells.
         this.battlefield.setShells(game.player.currentWeapon().shellsMax, game.player.currentWeapon().shellsLeft);
         return game;

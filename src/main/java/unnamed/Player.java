@@ -46,7 +46,7 @@ public final class Player extends TimerTask {
     /**
      * Spends one shell of the magazine; false when it is empty.
      */
-    public boolean isReady() {
+    public boolean spendShell() {
         Weapon weapon = currentWeapon();
         if (weapon.shellsLeft <= 0) {
             return false;
@@ -58,7 +58,7 @@ public final class Player extends TimerTask {
     /**
      * Fills the magazine up to its capacity from the reserve.
      */
-    public void stopFiring() {
+    public void reload() {
         Weapon weapon = currentWeapon();
         int shells = Math.min(weapon.capacity - weapon.shellsLeft, weapon.shellsMax);
         weapon.shellsLeft += shells;
@@ -68,7 +68,7 @@ public final class Player extends TimerTask {
     /**
      * Selects the next weapon, wrapping round after the last.
      */
-    public void reload() {
+    public void nextWeapon() {
         this.selected = (this.selected + 1) % this.weapons.size();
     }
 

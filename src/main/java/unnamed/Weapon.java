@@ -9,34 +9,34 @@ public final class Weapon {
 
     private Canvas canvas;
     public LayerGroup renderBatch;
-    public int reloadTicks;
+    public int fireTicks;
     public int shellsLeft;
     public int capacity;
     public int shellsMax;
     public int kind;
-    public int frameIndex;
+    public int damage;
     public int hudX;
     public int hudY;
 
     /**
-     * maxCount becomes shellsMax and capacity is the magazine size.
+     * shellsMax is the reserve beside the magazine, and capacity is the magazine size.
      */
-    public Weapon(Canvas context, GunAsset elements, int frameIdx, int gunNum, int capacity, int maxCount) {
+    public Weapon(Canvas context, GunAsset asset, int damage, int kind, int capacity, int shellsMax) {
         this.canvas = context;
-        loadAsset(elements);
-        this.frameIndex = frameIdx;
-        this.shellsMax = maxCount;
-        this.kind = gunNum;
+        loadAsset(asset);
+        this.damage = damage;
+        this.shellsMax = shellsMax;
+        this.kind = kind;
         this.capacity = capacity;
     }
 
-    public void loadAsset(GunAsset elements) {
+    public void loadAsset(GunAsset asset) {
         this.renderBatch = new LayerGroup(this.canvas);
-        Image[] images = new Image[elements.frames.size()];
-        elements.frames.copyInto(images);
+        Image[] images = new Image[asset.frames.size()];
+        asset.frames.copyInto(images);
         // One paused layer holding every frame of the gun asset, with no boxes.
-        SpriteAnimation stub = new SpriteAnimation(this.canvas, images, (int[][]) null);
-        stub.paused = true;
-        this.renderBatch.layers.addElement(stub);
+        SpriteAnimation animation = new SpriteAnimation(this.canvas, images, (int[][]) null);
+        animation.paused = true;
+        this.renderBatch.layers.addElement(animation);
     }
 }
