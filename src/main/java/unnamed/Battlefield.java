@@ -79,9 +79,9 @@ public abstract class Battlefield extends TimerTask implements SceneListener {
         return (Enemy) this.soldiers.elementAt(idx);
     }
 
-    public final void onProgress(Enemy src, int remaining) {
-        // remaining is subtracted from health; at zero or below the game ends.
-        this.health -= remaining;
+    public final void onShoot(Enemy src, int damage) {
+        // damage is subtracted from health; at zero or below the game ends.
+        this.health -= damage;
         int idx = this.soldiers.indexOf(src);
         Enumeration enumeration = this.targets.elements();
         while (enumeration.hasMoreElements()) {

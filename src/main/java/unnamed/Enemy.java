@@ -8,13 +8,13 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Runs as a timer task. Each tick moves it through stand (0), move (1) and death (2). Slot 3, the
+ * Runs as a timer task. Each tick moves it through run (0), hold (1) and death (2). Slot 3, the
  * shot state, is stored but run() never moves into it.
  */
 public final class Enemy extends TimerTask
 {
   private Canvas canvas;
-  private int frameIndex;
+  private int stateIndex;
   private LayerGroup states[];
   private static Random random = new Random();
   public SceneListener listener;
@@ -33,7 +33,7 @@ public final class Enemy extends TimerTask
 
   public Enemy(Canvas canvas)
   {
-    frameIndex = 0;
+    stateIndex = 0;
     states = new LayerGroup[4];
     health = 100;
     dead = false;
@@ -54,34 +54,34 @@ public final class Enemy extends TimerTask
     return group;
   }
 
-  public final void setAnimations(GunAsset standAnim, int standBoxes[][], GunAsset moveAnim, int moveBoxes[][], GunAsset deathAnim, int deathBoxes[][], GunAsset shotAnim, int shotBoxes[][])
+  public final void setAnimations(GunAsset runAnim, int runBoxes[][], GunAsset holdAnim, int holdBoxes[][], GunAsset deathAnim, int deathBoxes[][], GunAsset shotAnim, int shotBoxes[][])
   {
-    setStandState(buildState(standAnim, standBoxes));
-    setMoveState(buildState(moveAnim, moveBoxes));
+    setRunState(buildState(runAnim, runBoxes));
+    setHoldState(buildState(holdAnim, holdBoxes));
     setDeathState(buildState(deathAnim, deathBoxes));
     setShotState(buildState(shotAnim, shotBoxes));
-    // Starts again from the stand state whenever new animations are applied.
-    frameIndex = 0;
+    // Starts again from the run state whenever new animations are applied.
+    stateIndex = 0;
   }
 
   public final void applySpriteData(SpriteData data)
   {
     x = data.offsetX;
     y = data.offsetY;
-    setAnimations(data.standAnim, data.standBoxes, data.moveAnim, data.moveBoxes, data.deathAnim, data.deathBoxes, data.shotAnim, data.shotBoxes);
+    setAnimations(data.runAnim, data.runBoxes, data.holdAnim, data.holdBoxes, data.deathAnim, data.deathBoxes, data.shotAnim, data.shotBoxes);
   }
 
   public final LayerGroup currentState()
   {
-    return states[frameIndex];
+    return states[stateIndex];
   }
 
-  public final LayerGroup getStandState()
+  public final LayerGroup getRunState()
   {
     return states[0];
   }
 
-  public final void setStandState(LayerGroup group)
+  public final void setRunState(LayerGroup group)
   {
     states[0] = group;
   }
@@ -96,12 +96,12 @@ public final class Enemy extends TimerTask
     states[2] = group;
   }
 
-  public final LayerGroup getMoveState()
+  public final LayerGroup getHoldState()
   {
     return states[1];
   }
 
-  public final void setMoveState(LayerGroup group)
+  public final void setHoldState(LayerGroup group)
   {
     states[1] = group;
   }
@@ -149,29 +149,29 @@ public final class Enemy extends TimerTask
   }
 
   /**
-   * Stand moves to move after its last frame. Move passes to death once dead is set, and health is
-   * reset then. Death reports to the listener at its last frame, goes back to stand and counts a
+   * Run moves to hold after its last frame. Hold passes to death once dead is set, and health is
+   * reset then. Death reports to the listener at its last frame, goes back to run and counts a
    * kill.
    */
   public final void run()
   {
     LayerGroup group = currentState();
     SpriteAnimation animation = (SpriteAnimation)group.layers.elementAt(0);
-    if(group == getStandState())
+    if(group == getRunState())
     {
       if(animation.frame == animation.frames.length - 1)
-        frameIndex++;
+        stateIndex++;
     }
     else
-    if(group == getMoveState())
+    if(group == getHoldState())
     {
       // The remainder is in the range -14 to 14, so its absolute value is 0 about 1 time in 29.
       // The value passed to the listener is between 0 and 2.
       if(listener != null && Math.abs(random.nextInt() % 15) == 0)
-        listener.onProgress(this, Math.abs(random.nextInt() % 3));
+        listener.onShoot(this, Math.abs(random.nextInt() % 3));
       if(dead)
       {
-        frameIndex++;
+        stateIndex++;
         dead = false;
         health = 100;
       }
@@ -180,7 +180,7 @@ public final class Enemy extends TimerTask
     if(group == getDeathState() && animation.frame == animation.frames.length - 1)
     {
       listener.onFinished(this);
-      frameIndex = 0;
+      stateIndex = 0;
       kills++;
     }
     // Advances the animation after any state change. On a switch, the old state's animation is the

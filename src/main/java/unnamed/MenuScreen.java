@@ -59,14 +59,14 @@ public final class MenuScreen extends BaseScreen {
         int paramIdx = 0;
         int i = 0;
         while (i < specs.length) {
-            // Four animations per enemy, queued in this order: stand, move, death, shot;
+            // Four animations per enemy, queued in this order: run, hold, death, shot;
             // createGame reads them back in the same order.
-            this.loader.addTask(specs[i].standAnim);
-            this.loader.addTask(specs[i].moveAnim);
+            this.loader.addTask(specs[i].runAnim);
+            this.loader.addTask(specs[i].holdAnim);
             this.loader.addTask(specs[i].deathAnim);
             this.loader.addTask(specs[i].shotAnim);
-            this.frameImages.addElement(specs[i].standBoxes);
-            this.frameImages.addElement(specs[i].moveBoxes);
+            this.frameImages.addElement(specs[i].runBoxes);
+            this.frameImages.addElement(specs[i].holdBoxes);
             this.frameImages.addElement(specs[i].deathBoxes);
             this.frameImages.addElement(specs[i].shotBoxes);
             this.spawnParams[paramIdx++] = specs[i].offsetX;

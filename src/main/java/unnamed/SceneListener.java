@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Reports an enemy's progress and its finish.
+ * Reports an enemy's shot at the player and the end of its death.
  */
 public interface SceneListener {
-    public void onProgress(Enemy enemy, int progress);
+    public void onShoot(Enemy enemy, int damage);
     public void onFinished(Enemy enemy);
 }

@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class SpriteData
 {
-  public GunAsset standAnim;
-  public GunAsset moveAnim;
+  public GunAsset runAnim;
+  public GunAsset holdAnim;
   public GunAsset deathAnim;
   public GunAsset shotAnim;
-  public int standBoxes[][];
-  public int moveBoxes[][];
+  public int runBoxes[][];
+  public int holdBoxes[][];
   public int deathBoxes[][];
   public int shotBoxes[][];
   /**
@@ -27,15 +27,15 @@ public final class SpriteData
   /**
    * Any animation may be null. Enemy.buildState then yields no state for it.
    */
-  public SpriteData(GunAsset standAnim, GunAsset moveAnim, GunAsset deathAnim, GunAsset shotAnim, int[][] standBoxes, int[][] moveBoxes, int[][] deathBoxes, int[][] shotBoxes, int offsetX, int offsetY)
+  public SpriteData(GunAsset runAnim, GunAsset holdAnim, GunAsset deathAnim, GunAsset shotAnim, int[][] runBoxes, int[][] holdBoxes, int[][] deathBoxes, int[][] shotBoxes, int offsetX, int offsetY)
   {
-    this.standAnim = standAnim;
-    this.moveAnim = moveAnim;
+    this.runAnim = runAnim;
+    this.holdAnim = holdAnim;
     this.deathAnim = deathAnim;
     this.shotAnim = shotAnim;
-    this.moveBoxes = moveBoxes;
+    this.holdBoxes = holdBoxes;
     this.deathBoxes = deathBoxes;
-    this.standBoxes = standBoxes;
+    this.runBoxes = runBoxes;
     this.shotBoxes = shotBoxes;
     this.offsetX = offsetX;
     this.offsetY = offsetY;

@@ -196,12 +196,12 @@ public class GameTest {
 
         // a shot the enemy fires flashes the hit marker over it
         Enemy shooter = movingEnemy(game);
-        world.onProgress(shooter, 1);
+        world.onShoot(shooter, 1);
         Phone shown = new Phone();
         world.render(shown);
         assertTrue(shown.drew(world.hitMarker, shooter.x, shooter.y));
 
-        world.onProgress(shooter, 100);
+        world.onShoot(shooter, 100);
         assertTrue(screen() instanceof GameOverScreen);
         assertTrue(look().shows("Игра Окончена"));
         press(Canvas.KEY_NUM0);
@@ -213,7 +213,7 @@ public class GameTest {
         int count = game.world.createSpecs().length;
         for (int i = 0; i < count; i++) {
             Enemy enemy = game.world.getSoldier(i);
-            SpriteAnimation run = (SpriteAnimation) enemy.getStandState().layers.elementAt(0);
+            SpriteAnimation run = (SpriteAnimation) enemy.getRunState().layers.elementAt(0);
             SpriteAnimation death = (SpriteAnimation) enemy.getDeathState().layers.elementAt(0);
             assertEquals("enemy " + i, run.hitBoxes.length, run.frames.length);
             assertEquals("enemy " + i, death.hitBoxes.length, death.frames.length);

@@ -98,14 +98,14 @@ public final class Phone extends Graphics {
         return (GameplayScreen) screen();
     }
 
-    /** An active enemy: only those leave their first, standing animation. */
+    /** An active enemy: only those leave their first, running animation. */
     public static Enemy movingEnemy(GameplayScreen game) {
         int count = game.world.createSpecs().length;
         Enemy[] moving = new Enemy[1];
         await("an enemy moves", () -> {
             for (int i = 0; i < count; i++) {
                 Enemy enemy = game.world.getSoldier(i);
-                if (enemy.currentState() == enemy.getMoveState()) {
+                if (enemy.currentState() == enemy.getHoldState()) {
                     moving[0] = enemy;
                 }
             }
