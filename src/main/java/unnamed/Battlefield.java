@@ -221,11 +221,10 @@ public abstract class Battlefield extends TimerTask implements SceneListener {
         int readyIdx = findReadyTarget();
         if (readyIdx != -1) {
             Target ready = (Target) this.targets.elementAt(readyIdx);
-            Target target2 = ready;
             // Only one target's timer counts down per tick; when it reaches zero another target is
             // added, and the old one stays.
             ready.timer--;
-            if (target2.timer <= 0) {
+            if (ready.timer <= 0) {
                 spawnTarget();
                 return;
             }

@@ -22,9 +22,9 @@ public final class GameplayScreen extends TimerTask implements Screen {
     public Player player;
     private int reloadTicks = 0;
     private int fireTicks = 0;
-    private Integer keyCode = new Integer(0);
+    private int keyCode = 0;
     private boolean keyPending = false;
-    private Integer gameAction = new Integer(0);
+    private int gameAction = 0;
     public boolean firing = false;
     private boolean levelComplete = false;
     private Font reloadFont;
@@ -70,16 +70,15 @@ public final class GameplayScreen extends TimerTask implements Screen {
             }
             return new MissionCompleteScreen(this.canvas, nextLevel);
         }
-        Object obj = this;
 
         // The key stays latched until onKeyReleased clears keyPending, so a held key repeats its
         // action every tick.
         synchronized (this) {
-            this.gameAction = new Integer(action);
-            this.keyCode = new Integer(keyCode);
+            this.gameAction = action;
+            this.keyCode = keyCode;
             this.keyPending = true;
         }
-        return (Screen) obj;
+        return this;
     }
 
     public void run() {
@@ -108,11 +107,11 @@ public final class GameplayScreen extends TimerTask implements Screen {
         }
         if (this.keyPending) {
             synchronized (this) {
-                int code = this.keyCode.intValue();
+                int code = this.keyCode;
                 // Negative codes are the directional keys here; each press moves 7 pixels per
                 // tick.
                 if (code < 0) {
-                    switch (this.gameAction.intValue()) {
+                    switch (this.gameAction) {
                         case 1:
                             this.player.move(0, -7);
                             break;
@@ -127,7 +126,7 @@ public final class GameplayScreen extends TimerTask implements Screen {
                             break;
                     }
                 }
-                switch (this.keyCode.intValue()) {
+                switch (this.keyCode) {
                     case 49:
                     case 51:
                         // Keys 1 or 3 fire only when neither reloading nor already firing, and

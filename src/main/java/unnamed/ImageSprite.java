@@ -24,14 +24,12 @@ public final class ImageSprite
   }
 
   /**
-   * p must be a Rect. Anchor 20 is Graphics.TOP | LEFT (16 + 4), so rect.x, rect.y is the top-left
-   * corner.
+   * Anchor 20 is Graphics.TOP | LEFT (16 + 4), so rect.x, rect.y is the top-left corner.
    */
-  public final void draw(Graphics g, Object p)
+  public final void draw(Graphics g, Rect rect)
   {
     if(image != null)
     {
-      Rect rect = (Rect)p;
       g.drawImage(image, rect.x, rect.y, 20);
     }
   }

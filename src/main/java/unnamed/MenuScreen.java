@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Graphics;
 public final class MenuScreen extends BaseScreen {
     private int[] spawnParams;
     private String[] lines;
-    private Vector frameImages;
+    private Vector boxLists;
     private int assetCount;
     private Font font;
     private int textX;
@@ -53,7 +53,7 @@ public final class MenuScreen extends BaseScreen {
     }
 
     public void loadAssets() {
-        this.frameImages = new Vector();
+        this.boxLists = new Vector();
         SpriteData[] specs = this.battlefield.createSpecs();
         this.spawnParams = new int[(specs.length * 2)];
         int paramIdx = 0;
@@ -65,10 +65,10 @@ public final class MenuScreen extends BaseScreen {
             this.loader.addTask(specs[i].holdAnim);
             this.loader.addTask(specs[i].deathAnim);
             this.loader.addTask(specs[i].shotAnim);
-            this.frameImages.addElement(specs[i].runBoxes);
-            this.frameImages.addElement(specs[i].holdBoxes);
-            this.frameImages.addElement(specs[i].deathBoxes);
-            this.frameImages.addElement(specs[i].shotBoxes);
+            this.boxLists.addElement(specs[i].runBoxes);
+            this.boxLists.addElement(specs[i].holdBoxes);
+            this.boxLists.addElement(specs[i].deathBoxes);
+            this.boxLists.addElement(specs[i].shotBoxes);
             this.spawnParams[paramIdx++] = specs[i].offsetX;
             this.spawnParams[paramIdx++] = specs[i].offsetY;
             i++;
@@ -97,28 +97,22 @@ public final class MenuScreen extends BaseScreen {
 
     public Screen createGame() {
         Weapon weapon;
-        GunAsset[] weapons = new GunAsset[this.assetCount];
-        int i = 0;
-        while (i < this.assetCount) {
-            weapons[i] = (GunAsset) this.loader.getTask(i);
-            i++;
-        }
         // Four loader tasks per enemy; box arrays and the offset pair are taken in the same order
         // loadAssets queued them.
         int numEnemies = this.assetCount / 4;
         SpriteData[] specs = new SpriteData[numEnemies];
         int loadIdx = 0;
-        int layoutIdx = 0;
+        int boxIdx = 0;
         int spawnIdx = 0;
-        int i2 = 0;
-        while (i2 < numEnemies) {
-            specs[i2] = new SpriteData((GunAsset) this.loader.getTask(loadIdx++), (GunAsset) this.loader.getTask(loadIdx++), (GunAsset) this.loader.getTask(loadIdx++), (GunAsset) this.loader.getTask(loadIdx++), (int[][]) this.frameImages.elementAt(layoutIdx++), (int[][]) this.frameImages.elementAt(layoutIdx++), (int[][]) this.frameImages.elementAt(layoutIdx++), (int[][]) this.frameImages.elementAt(layoutIdx++), this.spawnParams[spawnIdx++], this.spawnParams[spawnIdx++]);
-            i2++;
+        int i = 0;
+        while (i < numEnemies) {
+            specs[i] = new SpriteData(this.loader.getTask(loadIdx++), this.loader.getTask(loadIdx++), this.loader.getTask(loadIdx++), this.loader.getTask(loadIdx++), (int[][]) this.boxLists.elementAt(boxIdx++), (int[][]) this.boxLists.elementAt(boxIdx++), (int[][]) this.boxLists.elementAt(boxIdx++), (int[][]) this.boxLists.elementAt(boxIdx++), this.spawnParams[spawnIdx++], this.spawnParams[spawnIdx++]);
+            i++;
         }
         this.battlefield.setSpawns(specs);
         GameplayScreen game = new GameplayScreen(this.canvas, this.battlefield, this.bounds);
         // Damage 34, kind 1, magazine of 12, 240 shells in total.
-        Weapon gun1 = new Weapon(this.canvas, (GunAsset) this.loader.getTask(this.assetCount), 34, 1, 12, 240);
+        Weapon gun1 = new Weapon(this.canvas, this.loader.getTask(this.assetCount), 34, 1, 12, 240);
         gun1.x = 45;
         gun1.hudX = 66;
         gun1.hudY = 107;
@@ -126,7 +120,7 @@ public final class MenuScreen extends BaseScreen {
         gun1.fireTicks = 2;
         gun1.shellsLeft = gun1.capacity;
         game.player.addWeapon(gun1);
-        weapon = new Weapon(this.canvas, (GunAsset) this.loader.getTask(this.assetCount + 1), 34, 2, 30, 120);
+        weapon = new Weapon(this.canvas, this.loader.getTask(this.assetCount + 1), 34, 2, 30, 120);
         weapon.x = 63;
         weapon.y = 101;
         weapon.hudX = 37;
@@ -134,7 +128,7 @@ public final class MenuScreen extends BaseScreen {
         weapon.fireTicks = 2;
         weapon.shellsLeft = weapon.capacity;
         game.player.addWeapon(weapon);
-        weapon = new Weapon(this.canvas, (GunAsset) this.loader.getTask(this.assetCount + 2), 34, 2, 30, 90);
+        weapon = new Weapon(this.canvas, this.loader.getTask(this.assetCount + 2), 34, 2, 30, 90);
         weapon.x = 33;
         weapon.y = 82;
         weapon.hudX = 46;

@@ -3,7 +3,6 @@ package unnamed;
 import java.util.TimerTask;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -71,7 +70,7 @@ public final class SpriteAnimation extends TimerTask implements Drawable {
         // One write, so draw on the paint thread never reads an index past the frames.
         frame = frame+1<frames.length ? frame+1 : 0;
 
-        if (synch && canvas!=null && ((Displayable)canvas).isShown()) {
+        if (synch && canvas!=null && canvas.isShown()) {
             // Repaints only the sprite rectangle at x,y, even when draw placed the frame at a box
             // position.
             canvas.repaint(x,y,width,height); // minimal clip area to repaint canvas
@@ -91,10 +90,9 @@ public final class SpriteAnimation extends TimerTask implements Drawable {
         if (hitBoxes!=null && hitBoxes[frameNum]!=null) {
             int[] hitBox = hitBoxes[frameNum];
             // only draws at the first box's position
-            int[] view = hitBox;
             // Runs once per group of four values, a short last group once it holds the position pair.
-            for (int i=0;i+2<=view.length;i+=4) {
-                g.drawImage(frames[frameNum], view[0], view[1], g.LEFT|g.TOP);
+            for (int i=0;i+2<=hitBox.length;i+=4) {
+                g.drawImage(frames[frameNum], hitBox[0], hitBox[1], g.LEFT|g.TOP);
             }
         }
         else

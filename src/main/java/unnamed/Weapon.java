@@ -35,7 +35,7 @@ public final class Weapon {
         Image[] images = new Image[asset.frames.size()];
         asset.frames.copyInto(images);
         // One paused layer holding every frame of the gun asset, with no boxes.
-        SpriteAnimation animation = new SpriteAnimation(this.canvas, images, (int[][]) null);
+        SpriteAnimation animation = new SpriteAnimation(this.canvas, images, null);
         animation.paused = true;
         this.renderBatch.layers.addElement(animation);
     }
