@@ -62,7 +62,7 @@ public abstract class Battlefield extends TimerTask implements SceneListener {
     }
 
     public final void drawHud(Graphics g) {
-        Font hudFont = Font.getFont(64, 1, 8);
+        Font hudFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
         g.setFont(hudFont);
         g.setColor(16715792);
         // The first number is kills; the target of 30 is fixed.

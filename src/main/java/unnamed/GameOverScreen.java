@@ -10,7 +10,7 @@ public final class GameOverScreen extends CreditsScreen {
     public GameOverScreen(Canvas context) {
         super(context);
         this.lines.addElement("Игра Окончена");
-        this.font = Font.getFont(64, 1, 16);
+        this.font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
         layout();
     }
 }

@@ -30,7 +30,7 @@ public final class GameplayScreen extends TimerTask implements Screen {
     private Font reloadFont;
 
     public GameplayScreen(Canvas targetCanvas, Battlefield battlefield, Rect arenaBounds) {
-        reloadFont = Font.getFont(64, 1, 0);
+        reloadFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
         try {
             fireImage = Image.createImage("/Guns/fire.png");
         } catch (IOException unused) {
@@ -112,23 +112,23 @@ public final class GameplayScreen extends TimerTask implements Screen {
                 // tick.
                 if (code < 0) {
                     switch (this.gameAction) {
-                        case 1:
+                        case Canvas.UP:
                             this.player.move(0, -7);
                             break;
-                        case 2:
+                        case Canvas.LEFT:
                             this.player.move(-7, 0);
                             break;
-                        case 5:
+                        case Canvas.RIGHT:
                             this.player.move(7, 0);
                             break;
-                        case 6:
+                        case Canvas.DOWN:
                             this.player.move(0, 7);
                             break;
                     }
                 }
                 switch (this.keyCode) {
-                    case 49:
-                    case 51:
+                    case Canvas.KEY_NUM1:
+                    case Canvas.KEY_NUM3:
                         // Keys 1 or 3 fire only when neither reloading nor already firing, and
                         // with shells left.
                         if (this.reloadTicks == 0 && this.fireTicks == 0 && this.player.currentWeapon().shellsLeft > 0) {
@@ -137,8 +137,8 @@ public final class GameplayScreen extends TimerTask implements Screen {
                             break;
                         }
                         break;
-                    case 52:
-                    case 54:
+                    case Canvas.KEY_NUM4:
+                    case Canvas.KEY_NUM6:
                         // Keys 4 or 6 start the reload countdown only when the magazine is not
                         // full.
                         if (this.reloadTicks == 0 && this.player.currentWeapon().shellsLeft < this.player.currentWeapon().capacity) {
@@ -146,8 +146,8 @@ public final class GameplayScreen extends TimerTask implements Screen {
                             break;
                         }
                         break;
-                    case 55:
-                    case 57:
+                    case Canvas.KEY_NUM7:
+                    case Canvas.KEY_NUM9:
                         // Keys 7 or 9 switch to the next weapon at once, blocked while reloading or
                         // firing.
                         if (this.reloadTicks == 0 && this.fireTicks == 0) {
@@ -168,7 +168,7 @@ public final class GameplayScreen extends TimerTask implements Screen {
      */
     public void completeLevel() {
         this.levelComplete = true;
-        ((MainCanvas) this.canvas).simulateKey(53);
+        ((MainCanvas) this.canvas).simulateKey(Canvas.KEY_NUM5);
     }
 
     public void deactivate() {

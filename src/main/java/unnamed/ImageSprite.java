@@ -24,13 +24,13 @@ public final class ImageSprite
   }
 
   /**
-   * Anchor 20 is Graphics.TOP | LEFT (16 + 4), so rect.x, rect.y is the top-left corner.
+   * rect.x, rect.y is the top-left corner.
    */
   public final void draw(Graphics g, Rect rect)
   {
     if(image != null)
     {
-      g.drawImage(image, rect.x, rect.y, 20);
+      g.drawImage(image, rect.x, rect.y, Graphics.TOP | Graphics.LEFT);
     }
   }
 }

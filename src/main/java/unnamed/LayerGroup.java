@@ -35,8 +35,7 @@ public final class LayerGroup implements Drawable {
             i++;
         }
         if (g != saved) {
-            // Anchor 20 is TOP|LEFT.
-            saved.drawImage(this.buffer, 0, 0, 20);
+            saved.drawImage(this.buffer, 0, 0, Graphics.TOP | Graphics.LEFT);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class MenuScreen extends BaseScreen {
         this.bounds = new Rect(0, 0, context.getWidth(), context.getHeight());
         startLoading();
         this.lines = world.getMenuLines();
-        this.font = Font.getFont(64, 0, 8);
+        this.font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         layoutText();
     }
 
@@ -49,7 +49,7 @@ public final class MenuScreen extends BaseScreen {
      */
     public void onFinish() {
         super.onFinish();
-        ((MainCanvas) this.canvas).simulateKey(53);
+        ((MainCanvas) this.canvas).simulateKey(Canvas.KEY_NUM5);
     }
 
     public void loadAssets() {

@@ -12,8 +12,7 @@ public final class MissionCompleteScreen extends CreditsScreen
     super(canvas);
     parent = battlefield;
     lines.addElement("\u041c\u0438\u0441\u0441\u0438\u044f \u041f\u0440\u043e\u0439\u0434\u0435\u043d\u0430");
-    // Proportional face (64), bold style (1), large size (16).
-    font = Font.getFont(64, 1, 16);
+    font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
     // layout() must run after the line is added, or the text is not placed.
     layout();
   }

@@ -12,7 +12,7 @@ public final class VictoryScreen extends CreditsScreen {
         this.lines.addElement("Поздравляем");
         this.lines.addElement("");
         this.lines.addElement("Вы выиграли");
-        this.font = Font.getFont(64, 1, 16);
+        this.font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
         layout();
     }
 }
