@@ -113,7 +113,7 @@ public final class Enemy extends TimerTask
 
   /**
    * Ignored once dead. Health goes down only while it is above zero, and dead is set by a later
-   * hit that lands when health is already at or below zero. With a damage of 50, the third hit sets
+   * hit that lands when health is already at or below zero. With damage 50 a hit, the third hit sets
    * dead.
    */
   public final void onHit(int x, int y, int width, int height, int damage)
