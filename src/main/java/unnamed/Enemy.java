@@ -113,8 +113,8 @@ public final class Enemy extends TimerTask
 
   /**
    * Ignored once dead. Health goes down only while it is above zero, and dead is set by a later
-   * hit that lands when health is already at or below zero. With damage 50 a hit, the third hit sets
-   * dead.
+   * hit that lands when health is already at or below zero. When each hit does 50 damage, the third
+   * hit sets dead.
    */
   public final void onHit(int x, int y, int width, int height, int damage)
   {

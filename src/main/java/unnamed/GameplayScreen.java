@@ -107,10 +107,9 @@ public final class GameplayScreen extends TimerTask implements Screen {
         }
         if (this.keyPending) {
             synchronized (this) {
-                int code = this.keyCode;
                 // Negative codes are the directional keys here; each press moves 7 pixels per
                 // tick.
-                if (code < 0) {
+                if (this.keyCode < 0) {
                     switch (this.gameAction) {
                         case Canvas.UP:
                             this.player.move(0, -7);
